@@ -1,0 +1,114 @@
+package com.ellavik.myplex.eventlogger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.ellavik.myplex.eventlogger.core.Constant;
+import com.ellavik.myplex.eventlogger.model.Error;
+import com.ellavik.myplex.eventlogger.model.Media;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each test logs through MyplexEvent as an app does and reads what a local receiver was sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventLoggerTest {
+
+    private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private HttpServer server;
+    private String url;
+    private Context context;
+
+    @Before
+    public void startReceiver() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopReceiver() {
+        server.stop(0);
+    }
+
+    private JSONObject nextEvent() throws Exception {
+        String body = received.poll(5, TimeUnit.SECONDS);
+        assertTrue("no event was posted", body != null);
+        return new JSONObject(body);
+    }
+
+    private void logPlayback(MyplexEvent logger, HashMap<String, String> properties) {
+        logger.logError(Constant.ERROR_CATEGORY.PLAYBACK, Constant.PLAYBACK_ERROR_PLAYING, null, null, properties);
+    }
+
+    @Test
+    public void logErrorPostsOneEventPerCallWithItsCategoryAndParts() throws Exception {
+        MyplexEvent logger = new MyplexEvent(context);
+        logPlayback(logger, null); // no host URL yet: dropped, not thrown
+        logger.setHostURL(url);
+
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put(Constant.CONTENT_ID, "c-7");
+        String[][] cases = {{"API", "api"}, {"PLAYBACK", "playback"}, {"PARTNER_SDK", "partner sdk"}};
+        for (String[] c : cases) {
+            logger.logError(Constant.ERROR_CATEGORY.valueOf(c[0]), "name-" + c[0],
+                    new Media("hls", "widevine", "http://media/x.m3u8", "true"),
+                    new Error("failed", "E1", "player", null), properties);
+            JSONObject event = nextEvent();
+            assertEquals(c[1], event.getString("category"));
+            assertEquals("error", event.getString("type"));
+            assertEquals("name-" + c[0], event.getString("name"));
+            assertEquals("hls", event.getJSONObject("media").getString("format"));
+            assertEquals("E1", event.getJSONObject("error").getString("code"));
+            assertEquals("c-7", event.getJSONObject("properties").getString("content_id"));
+            assertTrue(event.getJSONObject("device").has("version"));
+        }
+        logPlayback(logger, null);
+        JSONObject bare = nextEvent();
+        assertTrue(!bare.has("media") && !bare.has("error") && !bare.has("properties"));
+        assertNull(received.poll());
+    }
+
+    @Test
+    public void savedHostUrlServesANewLogger() throws Exception {
+        new MyplexEvent(context).setHostURL(url);
+        logPlayback(new MyplexEvent(context), null);
+        assertEquals("playback", nextEvent().getString("category"));
+    }
+
+    @Test
+    public void emailAndMobileNumberGoUnderProfileData() throws Exception {
+        MyplexEvent logger = new MyplexEvent(context);
+        logger.setHostURL(url);
+        logger.setEmailAddress("a@b.example");
+        logger.setMobileNumber("+15550100");
+        logPlayback(logger, null);
+        JSONObject profile = nextEvent().getJSONObject("profileData");
+        assertEquals("a@b.example", profile.getString("email"));
+        assertEquals("+15550100", profile.getString("msisdn"));
+    }
+}
