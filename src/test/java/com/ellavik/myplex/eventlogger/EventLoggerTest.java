@@ -111,4 +111,18 @@ public class EventLoggerTest {
         assertEquals("a@b.example", profile.getString("email"));
         assertEquals("+15550100", profile.getString("msisdn"));
     }
+
+    @Test
+    public void identifiedIdGoesWithEachLaterEventAndOutlivesTheLogger() throws Exception {
+        MyplexEvent logger = new MyplexEvent(context);
+        logger.setHostURL(url);
+        logger.identify("u-1");
+        logPlayback(logger, null);
+        assertEquals("u-1", nextEvent().getString("distinct_id"));
+        logger.identify("u-2");
+        logPlayback(logger, null);
+        assertEquals("u-2", nextEvent().getString("distinct_id"));
+        logPlayback(new MyplexEvent(context), null);
+        assertEquals("u-2", nextEvent().getString("distinct_id"));
+    }
 }

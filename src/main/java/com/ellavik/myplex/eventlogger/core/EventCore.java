@@ -73,6 +73,7 @@ public class EventCore {
         // ts is taken here, so it reflects the latest loadBase call (construction,
         // saveSuperProperty or setDistinctID) rather than each logError.
         mBase.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        mBase.setDistinctId(mPrefUtils.getSavedString(PrefUtils.PREF_DISTINCT_ID));
         mBase.setNetwork(Utils.getNetworkClass(mContext));
         mBase.setPlatform(Constant.PLATFORM);
         mBase.setUserAgent(Utils.getUserAgent());
