@@ -125,4 +125,20 @@ public class EventLoggerTest {
         logPlayback(new MyplexEvent(context), null);
         assertEquals("u-2", nextEvent().getString("distinct_id"));
     }
+
+    @Test
+    public void eachEventCarriesItsOwnTimeAndTheSdkVersion() throws Exception {
+        MyplexEvent logger = new MyplexEvent(context);
+        logger.setHostURL(url);
+        logPlayback(logger, null);
+        Thread.sleep(5);
+        logPlayback(logger, null);
+        JSONObject first = nextEvent();
+        JSONObject second = nextEvent();
+        assertTrue(Long.parseLong(second.getString("ts")) > Long.parseLong(first.getString("ts")));
+        for (JSONObject event : new JSONObject[] {first, second}) {
+            assertEquals("1.2", event.getString("sdk_version"));
+            assertEquals("android", event.getString("platform"));
+        }
+    }
 }

@@ -70,12 +70,12 @@ public class EventCore {
             version = "na";
         }
         mBase.setApp_version(version);
-        // ts is taken here, so it reflects the latest loadBase call (construction,
-        // saveSuperProperty or setDistinctID) rather than each logError.
+        // ts is taken here, and logError calls loadBase, so each event carries its own time.
         mBase.setTimestamp(String.valueOf(System.currentTimeMillis()));
         mBase.setDistinctId(mPrefUtils.getSavedString(PrefUtils.PREF_DISTINCT_ID));
         mBase.setNetwork(Utils.getNetworkClass(mContext));
         mBase.setPlatform(Constant.PLATFORM);
+        mBase.setSdkVersion(Constant.SDK_VERSION);
         mBase.setUserAgent(Utils.getUserAgent());
         mBase.setService(Utils.getApplicationName(mContext));
 
@@ -177,6 +177,7 @@ public class EventCore {
         }
         this.mError = error;
 
+        loadBase();
         mBase.setCategory(getCategoryName(errorCategory));
         mBase.setType(Constant.ERROR_TYPE);
         mBase.setName(errorType);
