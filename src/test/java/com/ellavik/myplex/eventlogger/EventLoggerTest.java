@@ -141,4 +141,27 @@ public class EventLoggerTest {
             assertEquals("android", event.getString("platform"));
         }
     }
+
+    @Test
+    public void superPropertiesGoWithEachEventUntilRemoved() throws Exception {
+        MyplexEvent logger = new MyplexEvent(context);
+        logger.setHostURL(url);
+        logger.setSuperProperty("plan", "gold");
+        logger.setSuperProperty("lang", "en");
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("lang", "hi");
+        logPlayback(logger, properties);
+        JSONObject sent = nextEvent().getJSONObject("properties");
+        assertEquals("gold", sent.getString("plan"));
+        assertEquals("hi", sent.getString("lang"));
+
+        logger.removeSuperProperty("lang");
+        logPlayback(logger, null);
+        sent = nextEvent().getJSONObject("properties");
+        assertEquals("gold", sent.getString("plan"));
+        assertTrue(!sent.has("lang"));
+
+        logPlayback(new MyplexEvent(context), null);
+        assertEquals("gold", nextEvent().getJSONObject("properties").getString("plan"));
+    }
 }

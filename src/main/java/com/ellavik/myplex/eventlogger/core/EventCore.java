@@ -168,12 +168,18 @@ public class EventCore {
     public void logError(Constant.ERROR_CATEGORY errorCategory, String errorType,
                   Media media, com.ellavik.myplex.eventlogger.model.Error error, HashMap<String, String> properties) {
         this.mMedia = media;
-        // A null map clears the previous event's properties so they are not sent again. Media and
-        // error are replaced the same way, null included.
-        if (properties == null) {
+        // The saved super properties go with every event; on a shared key the call's value wins.
+        // With neither, the previous event's properties are cleared so they are not sent again.
+        // Media and error are replaced the same way, null included.
+        Map<String, String> superProperties = mPrefUtils.loadMap();
+        if (properties == null && superProperties.isEmpty()) {
             this.mProperties = null;
         } else {
-            this.mProperties = new Properties(properties);
+            HashMap<String, String> merged = new HashMap<String, String>(superProperties);
+            if (properties != null) {
+                merged.putAll(properties);
+            }
+            this.mProperties = new Properties(merged);
         }
         this.mError = error;
 
