@@ -25,6 +25,8 @@ public class EventLoggerExample {
         logger.setHostURL(System.getProperty("host.url"));
         logger.setEmailAddress("viewer@example.com");
         logger.setMobileNumber("+15550100");
+        logger.identify("viewer-1");
+        logger.setSuperProperty("plan", "gold");
 
         HashMap<String, String> properties = new HashMap<>();
         properties.put(Constant.CONTENT_PARTNER_NAME, "example partner");
