@@ -11,7 +11,9 @@ import com.ellavik.myplex.eventlogger.model.Error;
 import com.ellavik.myplex.eventlogger.model.Media;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -106,7 +108,15 @@ public class EventLoggerTest {
         logger.setHostURL(url);
         logger.setEmailAddress("a@b.example");
         logger.setMobileNumber("+15550100");
-        logPlayback(logger, null);
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            logPlayback(logger, null);
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue("a release build printed the profile data", !printed.toString().contains("a@b.example"));
         JSONObject profile = nextEvent().getJSONObject("profileData");
         assertEquals("a@b.example", profile.getString("email"));
         assertEquals("+15550100", profile.getString("msisdn"));

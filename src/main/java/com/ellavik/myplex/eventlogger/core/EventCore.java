@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.ellavik.myplex.eventlogger.BuildConfig;
 import com.ellavik.myplex.eventlogger.model.Base;
 import com.ellavik.myplex.eventlogger.model.Device;
 import com.ellavik.myplex.eventlogger.model.Media;
@@ -197,7 +198,10 @@ public class EventCore {
             System.out.println("Exception "+e);
         }
 
-        System.out.println("############### Json /n" + jsonObject.toString());
+        // The event holds the user's email and mobile number, so only a debug build prints it.
+        if (BuildConfig.DEBUG) {
+            System.out.println("############### Json /n" + jsonObject.toString());
+        }
     }
 
     public void setHostURL(String URL) {
