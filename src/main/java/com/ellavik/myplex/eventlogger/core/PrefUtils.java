@@ -107,12 +107,7 @@ public class PrefUtils {
         }
         SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Returns null when the key was never saved.
-        String restoredText = prefs.getString(key, null);
-        if (restoredText != null) {
-            return restoredText;
-        } else {
-            return null;
-        }
+        return prefs.getString(key, null);
 
 
     }
